@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API, which no registry serves.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+	String getName();
+
+	boolean hasPermission(String permission);
+}
