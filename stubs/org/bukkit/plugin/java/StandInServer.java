@@ -14,7 +14,6 @@ import org.bukkit.entity.Player;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer {
-	// Each line: NAME PERMISSIONS /COMMAND ARGS...; NAME console is the console, PERMISSIONS comma-separated or -.
 	public static void main(String[] args) throws Exception {
 		Map<String, Object> description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
