@@ -50,6 +50,6 @@ public class Abstimmen implements CommandExecutor {
 			// The console gets the prefix with § shown as &.
 			sender.sendMessage(Main.prefix.replace("§", "&") +"Dazu musst du ein Spieler sein");
 		}
-		return false;
+		return true;
 	}
 }
