@@ -74,11 +74,11 @@ class AbstimmenTest {
 	void fileManagerSavesWhatIsOnDiskAndDeletes() throws Exception {
 		FileConfiguration cfg = FileManager.getConfiguration("a.yml", "Test");
 		cfg.set("key", "saved");
-		cfg.save(FileManager.createNewFile("a.yml", "Test"));
+		cfg.save(FileManager.getFile("a.yml", "Test"));
 		cfg.set("key", "unsaved");
-		FileManager.saveFile("a.yml", "Test", FileManager.createNewFile("b.yml", "Test"));
+		FileManager.saveFile("a.yml", "Test", FileManager.getFile("b.yml", "Test"));
 		assertEquals("saved", FileManager.getConfiguration("b.yml", "Test").get("key"));
 		FileManager.deleteFile("a.yml", "Test");
-		assertFalse(FileManager.createNewFile("a.yml", "Test").exists());
+		assertFalse(FileManager.getFile("a.yml", "Test").exists());
 	}
 }

@@ -25,7 +25,7 @@ public class Main extends JavaPlugin {
 		System.out.println(prefix.replace("§", "&") +"v1.0 by Example Author");
 		System.out.println(prefix.replace("§", "&") +"Das Plugin wude aktiviert");
 		
-		FileManager.createNewFile("stimmen.yml", "Abstimmen");
+		FileManager.getFile("stimmen.yml", "Abstimmen");
 		cfg = FileManager.getConfiguration("stimmen.yml", "Abstimmen");
 		getCommand("abstimmen").setExecutor(new Abstimmen());
 		// Every enable closes voting, so an open vote does not survive a restart; recorded votes

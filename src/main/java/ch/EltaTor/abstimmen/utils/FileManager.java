@@ -12,14 +12,14 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class FileManager {
 	
 	// Only builds the File handle; nothing is written to disk here
-	public static File createNewFile(String name, String path) {
+	public static File getFile(String name, String path) {
 		// Relative to the server's working directory, not the data folder: ("stimmen.yml",
 		// "Abstimmen") gives plugins/Abstimmen/stimmen.yml.
 		return new File("plugins/" +path +"/" +name);
 	}
 	public static FileConfiguration getConfiguration(String name, String path) {
 		// A missing file loads as an empty configuration.
-		return YamlConfiguration.loadConfiguration(createNewFile(name, path));
+		return YamlConfiguration.loadConfiguration(getFile(name, path));
 	}
 	public static void deleteFile(String name, String path) {
 		File f = new File("plugins/" +path +"/" +name);
